@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.text.Html;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,7 +77,7 @@ public class MainActivityTest {
         String about = activity.getString(R.string.about);
         List<String> texts = Launch.texts(Launch.show(activity, 4));
         assertTrue(about.contains("<h2>"));
-        assertEquals(Collections.singletonList(Html.fromHtml(about, Html.FROM_HTML_MODE_LEGACY).toString()), texts);
+        assertEquals(Collections.singletonList(AboutFragment.fromHtml(about).toString()), texts);
         assertFalse(texts.get(0).contains("<"));
     }
 
