@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Firebase Realtime Database client and server: a query reads the JSON file that
- * the system property firebase.database.json names, each time a listener is added.
+ * the system property firebase.database.json names, each time a listener is added. A listener stays
+ * until it is removed, and each such read tells it of a change to its data.
  */
 package com.google.firebase.database;
 
@@ -11,9 +12,17 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class Query {
+
+    private static final Map<ValueEventListener, Query> listening = new LinkedHashMap<>();
+    private static final Map<ValueEventListener, String> delivered = new HashMap<>();
+    private static String listeningTo;
 
     private final String path;
     private final String orderBy;
@@ -49,6 +58,28 @@ public class Query {
             listener.onCancelled(new DatabaseError("cannot read the database (" + e + ")"));
             return listener;
         }
+        // Another file is another database, with none of the listeners of the last one.
+        if (!file.equals(listeningTo)) {
+            listening.clear();
+            delivered.clear();
+            listeningTo = file;
+        }
+        listening.put(listener, this);
+        for (Map.Entry<ValueEventListener, Query> entry : new ArrayList<>(listening.entrySet())) {
+            JSONObject result = entry.getValue().select(node);
+            if (!result.toString().equals(delivered.put(entry.getKey(), result.toString()))) {
+                entry.getKey().onDataChange(new DataSnapshot(result));
+            }
+        }
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listening.remove(listener);
+        delivered.remove(listener);
+    }
+
+    private JSONObject select(JSONObject node) {
         for (String name : path.split("/")) {
             if (!name.isEmpty()) {
                 JSONObject child = node.optJSONObject(name);
@@ -67,7 +98,6 @@ public class Query {
                 }
             }
         }
-        listener.onDataChange(new DataSnapshot(result));
-        return listener;
+        return result;
     }
 }

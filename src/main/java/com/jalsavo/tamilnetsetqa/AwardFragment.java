@@ -32,6 +32,8 @@ public class AwardFragment extends Fragment {
     private RecyclerView mQuestions;
     private AwardsAdapter mAdapter;
     private List<QAParentItem> mQuestionList;
+    private Query mQuestionsQuery;
+    private ValueEventListener mQuestionListener;
 
     public AwardFragment() {
     }
@@ -79,7 +81,16 @@ public class AwardFragment extends Fragment {
         };
         // Listening starts only after the RecyclerView has its layout manager.
         questions_query.addValueEventListener(questionListener);
+        mQuestionsQuery = questions_query;
+        mQuestionListener = questionListener;
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener goes with the view that it fills; the next view adds its own.
+        mQuestionsQuery.removeEventListener(mQuestionListener);
     }
 }

@@ -34,6 +34,8 @@ public class BookFragment extends Fragment {
     private RecyclerView mQuestions;
     private BookAdapter mAdapter;
     private List<QAParentItem> mQuestionList;
+    private Query mQuestionsQuery;
+    private ValueEventListener mQuestionListener;
 
     public BookFragment() {
     }
@@ -80,7 +82,16 @@ public class BookFragment extends Fragment {
             }
         };
         questions_query.addValueEventListener(questionListener);
+        mQuestionsQuery = questions_query;
+        mQuestionListener = questionListener;
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener goes with the view that it fills; the next view adds its own.
+        mQuestionsQuery.removeEventListener(mQuestionListener);
     }
 }

@@ -31,6 +31,8 @@ public class GrammarFragment extends Fragment {
     private RecyclerView mQuestions;
     private GrammarAdapter mAdapter;
     private List<QAParentItem> mQuestionList;
+    private Query mQuestionsQuery;
+    private ValueEventListener mQuestionListener;
 
     public GrammarFragment() {
     }
@@ -78,8 +80,17 @@ public class GrammarFragment extends Fragment {
         };
         // Listening starts only after the RecyclerView has its layout manager.
         questions_query.addValueEventListener(questionListener);
+        mQuestionsQuery = questions_query;
+        mQuestionListener = questionListener;
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener goes with the view that it fills; the next view adds its own.
+        mQuestionsQuery.removeEventListener(mQuestionListener);
     }
 
 }

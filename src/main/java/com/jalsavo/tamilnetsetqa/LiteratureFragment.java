@@ -31,6 +31,8 @@ public class LiteratureFragment extends Fragment {
     private RecyclerView mQuestions;
     private LiteratureAdapter mAdapter;
     private List<QAParentItem> mQuestionList;
+    private Query mQuestionsQuery;
+    private ValueEventListener mQuestionListener;
 
     public LiteratureFragment() {
     }
@@ -77,8 +79,17 @@ public class LiteratureFragment extends Fragment {
             }
         };
         questions_query.addValueEventListener(questionListener);
+        mQuestionsQuery = questions_query;
+        mQuestionListener = questionListener;
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener goes with the view that it fills; the next view adds its own.
+        mQuestionsQuery.removeEventListener(mQuestionListener);
     }
 
 }

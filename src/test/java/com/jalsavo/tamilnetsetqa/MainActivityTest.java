@@ -72,6 +72,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aQuestionTabListensOnlyWhileItsViewStands() throws Exception {
+        String[] categories = {"நூல் - ஆசிரியர்", "இலக்கணம்", "இலக்கியம்", "விருது"};
+        String[] tags = {"Books Fragment", "Grammar Fragment", "Literature Fragment", "Awards Fragment"};
+        FragmentActivity activity = startWith("{}");
+        File file = new File(System.getProperty("firebase.database.json"));
+        for (int position = 0; position < 4; position++) {
+            // The tab's view goes, the data changes, and the tab's view is made again.
+            Launch.show(activity, position == 3 ? 0 : 4);
+            Files.write(file.toPath(), ("{\"Questions\": {\"q\": {\"question\": \"Q\", \"answer\": \"A\", \"category\": \""
+                    + categories[position] + "\"}}}").getBytes(StandardCharsets.UTF_8));
+            ShadowLog.clear();
+            assertEquals(Arrays.asList("Q", "A"), Launch.texts(Launch.show(activity, position)));
+            assertEquals(1, ShadowLog.getLogsForTag(tags[position]).size());
+        }
+    }
+
+    @Test
     public void aboutTabShowsTheAboutHtmlRendered() throws Exception {
         FragmentActivity activity = startWith("{}");
         String about = activity.getString(R.string.about);
