@@ -25,7 +25,7 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.about, container, false);
-        TextView textView = (TextView) rootView.findViewById(R.id.abouttext);
+        TextView textView = rootView.findViewById(R.id.abouttext);
         textView.setText(fromHtml(getResources().getString(R.string.about)));
         return rootView;
     }

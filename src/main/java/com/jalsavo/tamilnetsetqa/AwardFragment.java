@@ -42,7 +42,7 @@ public class AwardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_award, container, false);
 
-        RecyclerView mQuestions = (RecyclerView) rootView.findViewById(R.id.award_recycler_view);
+        mQuestions = rootView.findViewById(R.id.award_recycler_view);
         mQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         DatabaseReference mDatabase =

@@ -44,7 +44,7 @@ public class BookFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_book, container, false);
 
-        RecyclerView mQuestions = (RecyclerView) rootView.findViewById(R.id.book_recycler_view);
+        mQuestions = rootView.findViewById(R.id.book_recycler_view);
         mQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         DatabaseReference mDatabase =

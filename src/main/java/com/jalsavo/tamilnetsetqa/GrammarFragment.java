@@ -41,7 +41,7 @@ public class GrammarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_grammar, container, false);
 
-        RecyclerView mQuestions = (RecyclerView) rootView.findViewById(R.id.grammar_recycler_view);
+        mQuestions = rootView.findViewById(R.id.grammar_recycler_view);
         mQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         DatabaseReference mDatabase =

@@ -33,7 +33,7 @@ public class Launch {
     @Test
     public void start() throws Exception {
         FragmentActivity activity = startLauncherActivity();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
         for (int position = 0; position < pager.getAdapter().getCount(); position++) {
             View page = show(activity, position);
             // The tab strip's middle TextView holds the title of the selected tab.

@@ -43,7 +43,7 @@ public class MainActivityTest {
     @Test
     public void startShowsFiveTitledTabsWithTheBookTabFirst() throws Exception {
         FragmentActivity activity = startWith("{}");
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
         PagerAdapter adapter = pager.getAdapter();
         List<CharSequence> titles = new ArrayList<>();
         for (int position = 0; position < adapter.getCount(); position++) {

@@ -57,8 +57,8 @@ public class QAAdapter extends RecyclerView.Adapter<QAAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            mQuestion = (TextView) itemView.findViewById(R.id.question);
-            mAnswers = (LinearLayout) itemView.findViewById(R.id.answers);
+            mQuestion = itemView.findViewById(R.id.question);
+            mAnswers = itemView.findViewById(R.id.answers);
         }
     }
 }
