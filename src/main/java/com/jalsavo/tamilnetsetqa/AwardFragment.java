@@ -45,11 +45,11 @@ public class AwardFragment extends Fragment {
         mQuestions = rootView.findViewById(R.id.award_recycler_view);
         mQuestions.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        DatabaseReference mDatabase =
+        DatabaseReference database =
                 FirebaseDatabase.getInstance().getReference("/Questions");
         // The category string must match the stored value exactly; entries with equal category
         // values arrive in key order.
-        Query questions_query = mDatabase.orderByChild("category").equalTo("விருது");
+        Query questions_query = database.orderByChild("category").equalTo("விருது");
         // Keeps this query's data cached and synced on the device, so the list can fill even while
         // offline.
         questions_query.keepSynced(true);
@@ -63,10 +63,10 @@ public class AwardFragment extends Fragment {
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     final QA dbQA = child.getValue(QA.class);
                     Log.i("Awards Fragment", dbQA.getQuestion() + ": " + dbQA.getAnswer());
-                    List<QAChildItem> ChildItemList = new ArrayList<>();
+                    List<QAChildItem> childItemList = new ArrayList<>();
                     // Every question gets exactly one child item, its answer.
-                    ChildItemList.add(new QAChildItem(dbQA.getAnswer()));
-                    QAParentItem parentItem = new QAParentItem(dbQA.getQuestion(), ChildItemList);
+                    childItemList.add(new QAChildItem(dbQA.getAnswer()));
+                    QAParentItem parentItem = new QAParentItem(dbQA.getQuestion(), childItemList);
                     mQuestionList.add(parentItem);
                 }
                 mAdapter = new AwardsAdapter(mQuestionList);
