@@ -51,11 +51,11 @@ public class BookFragment extends Fragment {
                 FirebaseDatabase.getInstance().getReference("/Questions");
         // The category string must match the stored value exactly; entries with equal category
         // values arrive in key order.
-        Query questions_query = database.orderByChild("category").equalTo("நூல் - ஆசிரியர்");
+        mQuestionsQuery = database.orderByChild("category").equalTo("நூல் - ஆசிரியர்");
         // Keeps this query's data cached and synced on the device, so the list can fill even while
         // offline.
-        questions_query.keepSynced(true);
-        ValueEventListener questionListener = new ValueEventListener() {
+        mQuestionsQuery.keepSynced(true);
+        mQuestionListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Called once with the current data and again on every change. The list and
@@ -81,9 +81,7 @@ public class BookFragment extends Fragment {
                 Log.e("Question", "The read failed: " + databaseError.getMessage());
             }
         };
-        questions_query.addValueEventListener(questionListener);
-        mQuestionsQuery = questions_query;
-        mQuestionListener = questionListener;
+        mQuestionsQuery.addValueEventListener(mQuestionListener);
 
         return rootView;
     }

@@ -48,11 +48,11 @@ public class GrammarFragment extends Fragment {
                 FirebaseDatabase.getInstance().getReference("/Questions");
         // The category string must match the stored value exactly; entries with equal category
         // values arrive in key order.
-        Query questions_query = database.orderByChild("category").equalTo("இலக்கணம்");
+        mQuestionsQuery = database.orderByChild("category").equalTo("இலக்கணம்");
         // Keeps this query's data cached and synced on the device, so the list can fill even while
         // offline.
-        questions_query.keepSynced(true);
-        ValueEventListener questionListener = new ValueEventListener() {
+        mQuestionsQuery.keepSynced(true);
+        mQuestionListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Called once with the current data and again on every change. The list and
@@ -79,9 +79,7 @@ public class GrammarFragment extends Fragment {
             }
         };
         // Listening starts only after the RecyclerView has its layout manager.
-        questions_query.addValueEventListener(questionListener);
-        mQuestionsQuery = questions_query;
-        mQuestionListener = questionListener;
+        mQuestionsQuery.addValueEventListener(mQuestionListener);
 
         return rootView;
     }
